@@ -1,19 +1,22 @@
 package app.phrases;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import welnera.tj.rukyrgyzphrasebook.R;
 
 /**
  * About screen that sets the activity title and inflates info_fragment.
  */
-public final class AboutFragment extends s_2 {
+public final class AboutFragment extends Fragment {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -21,17 +24,17 @@ public final class AboutFragment extends s_2 {
     }
 
     @Override
-    public final void s(Bundle savedInstanceState){
-        super.s(savedInstanceState);
-        w_2 fActivity = F();
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        FragmentActivity fActivity = requireActivity();
         fActivity.setTitle((CharSequence)"О программе");
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.info_fragment, container, false);
-        // Taps on the developer line go to a listener built with 7 and this fragment.
-        view.findViewById(R.id.tvDeveloper).setOnClickListener(new com.google.android.material.textfield.b_2(7, this));
+        // A tap on the developer line opens the developer's store listing.
+        view.findViewById(R.id.tvDeveloper).setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + ((TextView) v).getText()))));
         return view;
     }
 }

@@ -1,13 +1,13 @@
 package app.phrases;
 
-import o7.q_2;
+import kotlin.Unit;
 
 import welnera.tj.rukyrgyzphrasebook.Main2Activity;
 
 /**
  * Runs one action on the activity, chosen by kind.
  */
-public final class ActivityCallback extends y7.j_2 implements x7.a_2 {
+public final class ActivityCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 
@@ -21,8 +21,8 @@ public final class ActivityCallback extends y7.j_2 implements x7.a_2 {
 
     @Override
     public final Object invoke() {
-        // invoke always returns q_2.a, whatever kind is.
-        q_2 result= q_2.a;
+        // invoke always returns Unit.INSTANCE, whatever kind is.
+        Unit result= Unit.INSTANCE;
         Main2Activity a=this.activity;
         int i=this.kind;
         // kind 0 hands over to the activity, any other kind closes it

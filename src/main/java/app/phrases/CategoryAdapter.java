@@ -5,30 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.w_2;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import welnera.tj.rukyrgyzphrasebook.R;
 
-public final class CategoryAdapter extends j0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final List items;
     public static int selectedCategory;
 
-    public CategoryAdapter(w_2 context, ArrayList listItems) {
+    public CategoryAdapter(FragmentActivity context, ArrayList listItems) {
         // The list is held by reference, not copied, so later changes to it show on the next bind.
         this.items = listItems;
     }
 
-    public j1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_it, parent, false);
         return new PhraseViewHolder(v);
     }
 
-    public void onBindViewHolder(j1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhraseViewHolder holder = (PhraseViewHolder)viewHolder;
         Category item = (Category) items.get(position);
         // Rows are numbered from 1, so position 0 shows "1. " before the title.

@@ -3,7 +3,7 @@ package app.phrases;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import welnera.tj.rukyrgyzphrasebook.Main2Activity;
 
@@ -19,7 +19,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        j1_2 viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         Category item = this.item;
         // Records the tapped position in the static CategoryAdapter.selectedCategory before
         // Main2Activity starts.

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import welnera.tj.rukyrgyzphrasebook.R;
 /**
  * Lists phrases whose is_fav column holds the string 'true', the value ItemClickListener writes.
  */
-public final class FavoritesFragment extends s_2 {
+public final class FavoritesFragment extends Fragment {
     public final ArrayList favorites = new ArrayList();
 
     public Context context;
@@ -31,19 +31,18 @@ public final class FavoritesFragment extends s_2 {
     public PhraseAdapter adapter;
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
-        // Kept for the database helper and the adapter built in t().
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Kept for the database helper and the adapter built in onCreateView().
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fav_fragment, viewGroup, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recfav);
         Objects.requireNonNull(recyclerView);
-        j();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Cursor c = new DatabaseHelper(context).getDatabase().rawQuery("SELECT * FROM phrases where is_fav='true'", null);
         // On an empty result, moveToFirst leaves the cursor after last, so the loop adds nothing.
         c.moveToFirst();
@@ -65,9 +64,9 @@ public final class FavoritesFragment extends s_2 {
     }
 
     @Override
-    public final void s(Bundle bundle) {
-        super.s(bundle);
-        w_2 fActivity = F();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FragmentActivity fActivity = requireActivity();
         fActivity.setTitle((CharSequence)"Избранные");
     }
 

@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +19,14 @@ import java.util.Objects;
 
 import ads.BannerAds;
 import database.DatabaseHelper;
+import kotlin.text.StringsKt;
 import welnera.tj.rukyrgyzphrasebook.R;
 
 /**
  * Home screen that lists categories from the cats table, each with a drawable, and loads a banner
  * into frameLayout.
  */
-public final class HomeFragment extends s_2 {
+public final class HomeFragment extends Fragment {
     /**
      * This static list is shared across instances, so it is cleared before each reload to keep
      * rows from repeating.
@@ -36,17 +38,16 @@ public final class HomeFragment extends s_2 {
     public CategoryAdapter adapter;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rec_main);
         Objects.requireNonNull(recyclerView);
-        G();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView = this.recyclerView;
         Objects.requireNonNull(recyclerView);
-        w_2 fActivity = F();
-        recyclerView.k(new androidx.recyclerview.widget.m_2(fActivity));
-        Context fm = G();
+        FragmentActivity fActivity = requireActivity();
+        recyclerView.addItemDecoration(new DividerItemDecoration(fActivity, DividerItemDecoration.VERTICAL));
+        Context fm = requireContext();
         Cursor c = new DatabaseHelper(fm).getDatabase().rawQuery("SELECT * FROM cats", null);
         c.moveToFirst();
         if(!categories.isEmpty()) {
@@ -57,11 +58,11 @@ public final class HomeFragment extends s_2 {
             // name.
             String st = c.getString(3);
             // image names are stored with their file extension
-            String str2 = g8.h_2.z2(".jpg", g8.h_2.z2(".png", st));
-            fm = G();
+            String str2 = StringsKt.removeSuffix(StringsKt.removeSuffix(st, ".png"), ".jpg");
+            fm = requireContext();
             Resources resources = fm.getResources();
             String str4 = "drawable";
-            Context fm2 = F();
+            Context fm2 = requireActivity();
             // getIdentifier returns 0 when no drawable has that name, and the category then gets
             // resource 0.
             int l = resources.getIdentifier(str2, (String)str4, fm2.getPackageName());
@@ -87,14 +88,14 @@ public final class HomeFragment extends s_2 {
             c.moveToNext();
         }
         c.close();
-        w_2 fActivity2 = F();
+        FragmentActivity fActivity2 = requireActivity();
         this.adapter = new CategoryAdapter(fActivity2, categories);
         recyclerView = this.recyclerView;
         Objects.requireNonNull(recyclerView);
         recyclerView.setAdapter(this.adapter);
-        w_2 fActivity3 = F();
+        FragmentActivity fActivity3 = requireActivity();
 
-        Context fContext = G();
+        Context fContext = requireContext();
         Resources resources = fContext.getResources();
         // The banner unit id is read from string resources and loaded only after the list adapter
         // is set.
@@ -105,9 +106,9 @@ public final class HomeFragment extends s_2 {
     }
 
     @Override
-    public final void s(Bundle bundle) {
-        super.s(bundle);
-        w_2 fActivity = F();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FragmentActivity fActivity = requireActivity();
         fActivity.setTitle((CharSequence)"Киргизский разговорник");
     }
 }

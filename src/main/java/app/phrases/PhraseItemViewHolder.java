@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import welnera.tj.rukyrgyzphrasebook.R;
 
@@ -15,7 +15,7 @@ import welnera.tj.rukyrgyzphrasebook.R;
  * Phrase row holder with favorite, copy, share and sound buttons, three texts and two speech
  * engines.
  */
-public final class PhraseItemViewHolder extends j1_2 {
+public final class PhraseItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView favButton;
     public final ImageView copyButton;
     public final ImageView shareButton;
@@ -27,7 +27,7 @@ public final class PhraseItemViewHolder extends j1_2 {
     public TextToSpeech ttsTr;
 
     /**
-     * This is not assigned here, but a favorite toggle requires it to be non-null.
+     * Assigned by PhraseAdapter when it creates the holder; a favorite toggle requires it.
      */
     public SQLiteDatabase database;
 

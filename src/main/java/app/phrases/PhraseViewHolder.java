@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import welnera.tj.rukyrgyzphrasebook.R;
 
@@ -13,7 +13,7 @@ import welnera.tj.rukyrgyzphrasebook.R;
  * Category row holder for recycler_it, holding two texts, an icon and the clickable container.
  * CategoryAdapter creates it.
  */
-public final class PhraseViewHolder extends j1_2 {
+public final class PhraseViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;

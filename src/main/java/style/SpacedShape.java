@@ -1,0 +1,17 @@
+package style;
+
+import geometry.ItemSize;
+
+/**
+ * A shape with the spacing and the gap between carousel items.
+ */
+public final class SpacedShape extends p7.h_2 {
+    public final float spacing;
+    public final int gapSize;
+
+    public SpacedShape(ItemSize size, int pageHeight, float spacing, int gapSize) {
+        super(size, pageHeight);
+        this.spacing = spacing;
+        this.gapSize = gapSize;
+    }
+}
