@@ -46,6 +46,7 @@ public final class FavoritesFragment extends Fragment {
         Cursor c = new DatabaseHelper(context).getDatabase().rawQuery("SELECT * FROM phrases where is_fav='true'", null);
         // On an empty result, moveToFirst leaves the cursor after last, so the loop adds nothing.
         c.moveToFirst();
+        favorites.clear();
         while(!c.isAfterLast()) {
             // Columns are read by position: 0 is the id, and 1 and 2 are the two texts. Every row
             // is built as a favorite with an empty third text.

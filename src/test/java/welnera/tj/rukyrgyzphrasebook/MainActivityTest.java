@@ -107,6 +107,11 @@ public class MainActivityTest {
         RecyclerView favorites = activity.findViewById(R.id.recfav);
         assertEquals(1, favorites.getAdapter().getItemCount());
         assertEquals("Спасибо", row(favorites, 0, R.id.txt_one).getText().toString());
+        // A view built again on the same fragment lists each favourite once.
+        Fragment favorite = shown(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(favorite).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(favorite).commitNow();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recfav)).getAdapter().getItemCount());
 
         activity.onBackPressed();
         idle();
