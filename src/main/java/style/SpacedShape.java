@@ -5,7 +5,7 @@ import geometry.ItemSize;
 /**
  * A shape with the spacing and the gap between carousel items.
  */
-public final class SpacedShape extends p7.h_2 {
+public final class SpacedShape extends Shape {
     public final float spacing;
     public final int gapSize;
 

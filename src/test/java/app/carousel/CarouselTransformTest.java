@@ -8,14 +8,15 @@ import android.graphics.RectF;
 import org.junit.Test;
 
 import geometry.ItemSize;
+import style.Shape;
 import style.SpacedShape;
 import style.StyleParams;
 
 public class CarouselTransformTest {
     private static final ItemSize PAGE = new ItemSize(30, 40);
-    private static final p7.h_2 ACTIVE = new p7.h_2(new ItemSize(8, 10), 12);
+    private static final Shape ACTIVE = new Shape(new ItemSize(8, 10), 12);
 
-    private static CarouselStrategy carousel(p7.h_2 shape, int type, float scale, float offset) {
+    private static CarouselStrategy carousel(Shape shape, int type, float scale, float offset) {
         CarouselStrategy strategy = new CarouselTransform(new StyleParams(shape, ACTIVE), type);
         strategy.setItemSize(20);
         strategy.setScale(0, scale);
@@ -35,7 +36,7 @@ public class CarouselTransformTest {
         assertEquals(50, spaced.getPageHeight(3));
         assertSame(PAGE, spaced.getPageBackground(3));
 
-        CarouselStrategy plain = carousel(new p7.h_2(PAGE, 50), 1, 0, 0);
+        CarouselStrategy plain = carousel(new Shape(PAGE, 50), 1, 0, 0);
         assertEquals(0f, plain.getItemSpacing(3), 0);
         assertEquals(0, plain.getGapSize(3));
         assertSame(PAGE, plain.getPageBackground(3));

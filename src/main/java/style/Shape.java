@@ -1,24 +1,24 @@
-package p7;
+package style;
 
 import geometry.ItemSize;
 
 /**
- * A carousel shape: its item size (x0) and its page height (q0).
+ * A carousel shape: its item size and its page height.
  */
-public class h_2 {
+public class Shape {
     private final ItemSize size;
     private final int pageHeight;
 
-    public h_2(ItemSize size, int pageHeight) {
+    public Shape(ItemSize size, int pageHeight) {
         this.size = size;
         this.pageHeight = pageHeight;
     }
 
-    public ItemSize x0() {
+    public ItemSize getSize() {
         return size;
     }
 
-    public int q0() {
+    public int getPageHeight() {
         return pageHeight;
     }
 }
