@@ -27,7 +27,7 @@ public final class AboutFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         FragmentActivity fActivity = requireActivity();
-        fActivity.setTitle((CharSequence)"О программе");
+        fActivity.setTitle("О программе");
     }
 
     @Override

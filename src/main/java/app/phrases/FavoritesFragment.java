@@ -53,13 +53,11 @@ public final class FavoritesFragment extends Fragment {
             String st0 = c.getString(1);
             int l = c.getInt(0);
             String st1 = c.getString(2);
-            favorites.add(new Phrase(st0, st1, (boolean)true, "", l));
+            favorites.add(new Phrase(st0, st1, true, "", l));
             c.moveToNext();
         }
         c.close();
         adapter = new PhraseAdapter(context, favorites);
-        recyclerView = this.recyclerView;
-        Objects.requireNonNull(recyclerView);
         recyclerView.setAdapter(this.adapter);
         return view;
     }
@@ -68,7 +66,7 @@ public final class FavoritesFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FragmentActivity fActivity = requireActivity();
-        fActivity.setTitle((CharSequence)"Избранные");
+        fActivity.setTitle("Избранные");
     }
 
 

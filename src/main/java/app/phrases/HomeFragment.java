@@ -43,8 +43,6 @@ public final class HomeFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rec_main);
         Objects.requireNonNull(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView = this.recyclerView;
-        Objects.requireNonNull(recyclerView);
         FragmentActivity fActivity = requireActivity();
         recyclerView.addItemDecoration(new DividerItemDecoration(fActivity, DividerItemDecoration.VERTICAL));
         Context fm = requireContext();
@@ -90,8 +88,6 @@ public final class HomeFragment extends Fragment {
         c.close();
         FragmentActivity fActivity2 = requireActivity();
         this.adapter = new CategoryAdapter(fActivity2, categories);
-        recyclerView = this.recyclerView;
-        Objects.requireNonNull(recyclerView);
         recyclerView.setAdapter(this.adapter);
         FragmentActivity fActivity3 = requireActivity();
 
@@ -109,6 +105,6 @@ public final class HomeFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FragmentActivity fActivity = requireActivity();
-        fActivity.setTitle((CharSequence)"Киргизский разговорник");
+        fActivity.setTitle("Киргизский разговорник");
     }
 }

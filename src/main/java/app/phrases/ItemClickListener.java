@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.util.Objects;
@@ -36,7 +35,6 @@ public final class ItemClickListener implements View.OnClickListener{
                 MainActivity activity = ((MainActivity) owner);
                 Dialog dialog=((Dialog) this.dialog);
                 SharedPreferences prefs =  ((SharedPreferences) data);
-                int initialValue=MainActivity.initialValue;
                 SharedPreferences info = activity.getSharedPreferences("app", 0);
                 SharedPreferences.Editor editor = info.edit();
                 // Clears the stored title in the "app" preferences before the dialog closes.
@@ -64,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 PhraseAdapter adapter=((PhraseAdapter) data);
                 String str;
                 if (itemList.favorite) {
-                    ((ImageView) holder.favButton).setImageResource((((R.drawable.ic_star_outline_green))));
+                    holder.favButton.setImageResource(R.drawable.ic_star_outline_green);
                     ContentValues db_values = new ContentValues();
                     db_values.put("is_fav", "false");
                     SQLiteDatabase sQLiteDatabase = holder.database;
@@ -76,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener{
                     itemList.favorite = false;
                     str = "Удалено от избранные.";
                 } else {
-                    ((ImageView) holder.favButton).setImageResource((((R.drawable.ic_star_green))));
+                    holder.favButton.setImageResource(R.drawable.ic_star_green);
                     ContentValues db_values1 = new ContentValues();
                     db_values1.put("is_fav", "true");
                     SQLiteDatabase sQLiteDatabase2 = holder.database;

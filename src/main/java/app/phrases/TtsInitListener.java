@@ -21,8 +21,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener{
 
     @Override
     public final void onInit(int status){
-        int variant=this.variant;
-        PhraseItemViewHolder holder=this.holder;
         switch (variant){
             case 0:
                 // On failure only a log line is written, and no language is set here.
