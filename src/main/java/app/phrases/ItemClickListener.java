@@ -2,6 +2,7 @@ package app.phrases;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -35,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 MainActivity activity = ((MainActivity) owner);
                 Dialog dialog=((Dialog) this.dialog);
                 SharedPreferences prefs =  ((SharedPreferences) data);
-                SharedPreferences info = activity.getSharedPreferences("app", 0);
+                SharedPreferences info = activity.getSharedPreferences("app", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = info.edit();
                 // Clears the stored title in the "app" preferences before the dialog closes.
                 editor.putString("title", "");
@@ -83,8 +84,7 @@ public final class ItemClickListener implements View.OnClickListener{
                     itemList.favorite = true;
                     str = "Добавлено в избранные.";
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(adapter.context, str, 0).show();
+                Toast.makeText(adapter.context, str, Toast.LENGTH_SHORT).show();
 
         }
     }
