@@ -31,8 +31,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         PhraseViewHolder holder = (PhraseViewHolder)viewHolder;
         Category item = (Category) items.get(position);
         // Rows are numbered from 1, so position 0 shows "1. " before the title.
-        String textFromSacredBook = position+1 + ". " + item.title;
-        holder.titleView.setText(textFromSacredBook);
+        String numberedTitle = position+1 + ". " + item.title;
+        holder.titleView.setText(numberedTitle);
         holder.subtitleView.setText(item.subtitle);
         holder.iconView.setImageResource(item.imageRes);
         // A new listener is set on every bind so it carries the current position and item.

@@ -3,8 +3,6 @@ package app.phrases;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import welnera.tj.rukyrgyzphrasebook.Main2Activity;
 
 public final class CategoryClickListener implements View.OnClickListener {
@@ -19,8 +17,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        Category item = this.item;
         // Records the tapped position in the static CategoryAdapter.selectedCategory before
         // Main2Activity starts.
         CategoryAdapter.selectedCategory = this.index;
